@@ -4,6 +4,7 @@ import com.bosch.calcomp.adapter.logger.ILoggerAdapter;
 import com.bosch.calmodel.ftedata.FteDataModel;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -47,14 +48,13 @@ public class FteParser {
 		Path path = Paths.get(fileName);
 		String currCodeword = null;
 		String currValue = null;
-		List<String> keyValuesList = null;
-		List<String> variantsList = null;
+		List<String> keyValuesList = new ArrayList<String>();
+		List<String> variantsList = new ArrayList<String>();
 		StringTokenizer st = null;
 		  
-		try{
-			Scanner scn = new Scanner(path);
-			// Each token is one line, split on the platform's line separator.
-			scn.useDelimiter(System.getProperty("line.separator"));
+		try(Scanner scn = new Scanner(path)){
+			// Each token is one line, split on any line break (LF, CRLF or CR).
+			scn.useDelimiter("\\R");
 
 			while (scn.hasNext()) {
 
@@ -113,7 +113,7 @@ public class FteParser {
 					 variantsList = new ArrayList<String>();
 					 // Splitting on '[' and ']' yields the name, e.g. "[FILEINFO]" gives
 					 // "FILEINFO".
-					 st = new StringTokenizer(line,"[]");
+					 st = new StringTokenizer(line.trim(),"[]");
 					 if(st.hasMoreTokens()){
 						 currCodeword = st.nextToken();
 					 }
@@ -129,7 +129,7 @@ public class FteParser {
 						if(st.hasMoreTokens()){
 							st.nextToken();
 							if(st.hasMoreTokens()){
-								currValue = st.nextToken();	
+								currValue = line.substring(line.indexOf('=') + 1).trim();	
 								keyValuesList.add(currValue);
 							}
 						}
@@ -147,9 +147,12 @@ public class FteParser {
 					}
 				 }				 
 			}
-			scn.close();			
+			// Scanner keeps read errors to itself, e.g. when the path is a directory.
+			if(scn.ioException() != null){
+				throw new UncheckedIOException(scn.ioException());
+			}
 		}catch(IOException e){
-               e.printStackTrace();					
+               throw new UncheckedIOException(e);					
 		}		
 		return dataModel;		
 	}

@@ -6,6 +6,7 @@ import com.bosch.calcomp.adapter.logger.Log4JLoggerAdapterImpl;
 import com.bosch.calmodel.ftedata.FteDataModel;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public class FteParserTest {
 
 	private FteDataModel parse(String... lines) throws Exception {
 		File fte = tmp.newFile();
-		Files.write(fte.toPath(), String.join(System.lineSeparator(), lines).getBytes(StandardCharsets.UTF_8));
+		Files.write(fte.toPath(), String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8));
 		return new FteParser(logger, fte.getPath()).parse();
 	}
 
@@ -59,6 +60,14 @@ public class FteParserTest {
 				"[OTHER]", "Version=SW0", "VAR-0", "[SoftwareVersion]", "VAR-1", "[SOFTWAREVERSION]", "Version=SW2",
 				"[SOFTWAREVERSION]", "Version=SW3", "VAR-3");
 		new FteParser(logger, null);
+		String[] unreadable = { new File(tmp.getRoot(), "missing.fte").getPath(), tmp.getRoot().getPath() };
+		for(int i = 0; i < unreadable.length; i++){
+			try{
+				new FteParser(logger, unreadable[i]).parse();
+				fail(unreadable[i] + " parsed");
+			}catch(UncheckedIOException e){
+			}
+		}
 
 		assertEquals("KEY1", data.getFileKey());
 		assertTrue(data.getVarSwMap().isEmpty());
