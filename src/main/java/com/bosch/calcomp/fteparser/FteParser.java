@@ -47,7 +47,6 @@ public class FteParser {
 		boolean lineFinished = false;
 		Path path = Paths.get(fileName);
 		String currCodeword = null;
-		String currValue = null;
 		List<String> keyValuesList = new ArrayList<String>();
 		List<String> variantsList = new ArrayList<String>();
 		StringTokenizer st = null;
@@ -129,8 +128,7 @@ public class FteParser {
 						if(st.hasMoreTokens()){
 							st.nextToken();
 							if(st.hasMoreTokens()){
-								currValue = line.substring(line.indexOf('=') + 1).trim();	
-								keyValuesList.add(currValue);
+								keyValuesList.add(line.substring(line.indexOf('=') + 1).trim());
 							}
 						}
 
