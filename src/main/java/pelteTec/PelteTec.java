@@ -65,8 +65,7 @@ public class PelteTec {
 	    	swTemp = iterVar.next();
 	    	if(swTemp.getKey().equalsIgnoreCase("MRD1-15A-0M_5052D")){
 	    		
-	    		HashMap<String, List<String>> varTemp = swTemp.getValue();
-	    		Iterator<Map.Entry<String, List<String>>> iterVarSw = varTemp.entrySet().iterator();
+	    		Iterator<Map.Entry<String, List<String>>> iterVarSw = swTemp.getValue().entrySet().iterator();
 	    		
 	    		while(iterVarSw.hasNext()){
 	    			// This reuses the temp entry from the first query.
